@@ -16,4 +16,7 @@ public interface IWorkOwer {
 	 * @return
 	 */
 	public Map<String, Object> findAuditUsers(String busCode, String user, String company);
+
+	//通过appCode 追踪节点 租户找到审核人员
+	Map<String,Object> findAuditUsers(String appCode, String nodeCode, String tenantCode, String serial_number,String processCode);
 }

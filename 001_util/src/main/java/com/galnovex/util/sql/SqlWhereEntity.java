@@ -1,0 +1,7 @@
+package com.galnovex.util.sql;
+
+/**
+ * SQL 条件
+ */
+public class SqlWhereEntity {
+}
