@@ -89,6 +89,9 @@ public class WorkRestController implements IOperationType, IParams {
 					IWorkEvent checkImp = (IWorkEvent) clazz.newInstance();
 		
 					switch (type) {
+					case "0":
+						checkImp.executeCreateTask(bus_id,nodeCode,json);
+						break;
 					case "1":
 						checkImp.executePassTask(bus_id,nodeCode,json);
 						break;
