@@ -36,7 +36,7 @@ public class ReqUtil {
 		HttpRequester requester = new HttpRequester();
 		HttpRespons respons = new HttpRespons();
 
-		respons = requester.sendPost("https://pay.gateway.example/pay"+interfaceCode, reqMap);
+		respons = requester.sendPost(PropertyFileUtil.getValue("PAY_URL", "https://pay.gateway.example/pay")+interfaceCode, reqMap);
 
 		// 返回报文
 		String hrInfo = respons.getContent();
@@ -72,7 +72,7 @@ public class ReqUtil {
 		HttpRequesterForJdkLowVersion requester = new HttpRequesterForJdkLowVersion();
 		HttpRespons respons = new HttpRespons();
 
-		respons = requester.sendPost("https://pay.gateway.example/pay"+interfaceCode, reqMap);
+		respons = requester.sendPost(PropertyFileUtil.getValue("PAY_URL", "https://pay.gateway.example/pay")+interfaceCode, reqMap);
 
 		// 返回报文
 		String hrInfo = respons.getContent();
