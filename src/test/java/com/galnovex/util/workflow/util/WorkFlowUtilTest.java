@@ -113,4 +113,18 @@ public class WorkFlowUtilTest {
 		assertTrue(message.contains("应用编码[abc],流程编码[def],租户编码[#],没有注册相关流程!"));
 		assertTrue(message.contains("注册失败"));
 	}
+
+	@Test
+	public void stringArrayReadsTheSameTwice() {
+		StringArrayUtil array = StringArrayUtil.createStringArray().appendStringArray("a", "1").appendStringArray("b", "2");
+		assertEquals("a:1,b:2", array.getStringArray());
+		assertEquals("a:1,b:2", array.getStringArray());
+	}
+
+	@Test
+	public void promptMessageEndingInPlaceholderIsPadded() {
+		assertTrue(PromptMessageUtil.findMessage(PromptMessageEnum.CLIENT_SEND_ERROR).contains("调动审批流服务失败！#"));
+		assertTrue(PromptMessageUtil.findMessage(PromptMessageEnum.CLIENT_SUBMIT_NO_RUN_DEP, "a", "b", "c")
+				.contains("应用编码[a],流程编码[b],租户编码[c],没有部署相关流程 !#"));
+	}
 }

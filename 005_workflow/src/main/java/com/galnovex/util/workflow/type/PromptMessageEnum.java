@@ -24,10 +24,10 @@ public enum PromptMessageEnum {
 	private PromptMessageEnum(String _title,String _message){
 		this.title =_title;
 		this.message = _message;
-		// replaceLength counts the pieces left after splitting on "%s", with trailing empty pieces
-		// dropped, not the placeholders. CLIENT_SUBMIT_NO_REGISE gives four pieces, and "岗位信息%s"
-		// gives one.
-		this.replaceLength = _message.split("%s").length;
+		// replaceLength counts the pieces left after splitting on "%s", trailing empty pieces
+		// kept, so one more than the placeholders. CLIENT_SUBMIT_NO_REGISE gives four pieces, and
+		// "岗位信息%s" gives two.
+		this.replaceLength = _message.split("%s", -1).length;
 	
 	}
 	public String getTitle() {

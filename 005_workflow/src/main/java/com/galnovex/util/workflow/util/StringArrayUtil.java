@@ -33,8 +33,7 @@ public class StringArrayUtil {
 	// 去掉末尾多余的分隔符
 	public String getStringArray(){
 		if(stringArrayString.length()>0){
-			// This trims the buffer itself, so each further call drops one more character.
-			stringArrayString.setLength(stringArrayString.length()-1);
+			return stringArrayString.substring(0, stringArrayString.length()-1);
 		}
 		return stringArrayString.toString();
 	}

@@ -53,4 +53,16 @@ public class HttpSendUtilTest {
 		}
 		assertEquals("http://127.0.0.1:8082/workflow/workservice/handle", HttpSendUtil.findSystemUrl());
 	}
+
+	@Test
+	public void eachSystemFallsBackOnItsOwnUrl() {
+		String systemUrl = HttpSendUtil.systemUrl;
+		HttpSendUtil.systemUrl = "http://localhost:9000/%s/work";
+		try {
+			assertEquals("http://localhost:9000/workflow/work", HttpSendUtil.findSystemUrl());
+			assertEquals("http://127.0.0.1:8082/workflow/workservice/handle", HttpSendUtil.findBusSystemUrl());
+		} finally {
+			HttpSendUtil.systemUrl = systemUrl;
+		}
+	}
 }

@@ -20,8 +20,8 @@ import net.sf.json.JSONObject;
  */
 public class HttpSendUtil implements IRetrunParams{
 	/**
-	 * The single %s is filled with "workflow". Both defaults are the same string, so either lookup
-	 * falls back to the same address.
+	 * The single %s is filled with "workflow". findSystemUrl falls back on systemUrl and
+	 * findBusSystemUrl on busFlowSytemUrl; both defaults are the same string.
 	 */
 	public static String systemUrl = "http://127.0.0.1:8082/%s/workservice/handle";
 		
@@ -68,7 +68,7 @@ public class HttpSendUtil implements IRetrunParams{
 	public static String findSystemUrl(){
 		// A configured value must hold one %s. With none, the value is used unchanged. With two or
 		// more, String.format throws.
-		String url = PropertyFileUtil.getValue(PRO_WORK_FLOW_URL, busFlowSytemUrl);
+		String url = PropertyFileUtil.getValue(PRO_WORK_FLOW_URL, systemUrl);
 		return String.format(url , WORK_FLOW_SYSTEM);
 	}
 	
@@ -77,7 +77,7 @@ public class HttpSendUtil implements IRetrunParams{
 	 * @return
 	 */
 	public static String findBusSystemUrl(){
-		String url = PropertyFileUtil.getValue(PRO_BUS_FLOW_URL, systemUrl);
+		String url = PropertyFileUtil.getValue(PRO_BUS_FLOW_URL, busFlowSytemUrl);
 		return String.format(url , WORK_FLOW_SYSTEM);
 	}
 	
