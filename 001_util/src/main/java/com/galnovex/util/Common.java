@@ -1,5 +1,6 @@
 package com.galnovex.util;
 
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -25,11 +26,7 @@ public class Common {
 		text.append("key=").append(key);
 		try {
 			byte[] digest = MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8));
-			StringBuilder sign = new StringBuilder();
-			for (byte b : digest) {
-				sign.append(String.format("%02X", b));
-			}
-			return sign.toString();
+			return String.format("%032X", new BigInteger(1, digest));
 		} catch (NoSuchAlgorithmException e) {
 			throw new RuntimeException(e);
 		}

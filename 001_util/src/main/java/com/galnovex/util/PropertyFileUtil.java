@@ -9,13 +9,9 @@ import java.util.Properties;
  */
 public class PropertyFileUtil {
 	private static String PROPERTY_FILE = "application.properties";
+	private static Properties properties = new Properties();
 
-	public static String getValue(String key, String defaultValue) {
-		String value = System.getProperty(key);
-		if (value != null) {
-			return value;
-		}
-		Properties properties = new Properties();
+	static {
 		InputStream in = PropertyFileUtil.class.getClassLoader().getResourceAsStream(PROPERTY_FILE);
 		if (in != null) {
 			try {
@@ -25,6 +21,9 @@ public class PropertyFileUtil {
 				e.printStackTrace();
 			}
 		}
-		return properties.getProperty(key, defaultValue);
+	}
+
+	public static String getValue(String key, String defaultValue) {
+		return System.getProperty(key, properties.getProperty(key, defaultValue));
 	}
 }
