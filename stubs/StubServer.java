@@ -103,7 +103,7 @@ public class StubServer {
 		case "revokeTask":
 			for (int i = documents.size() - 1; i >= 0; i--) {
 				JSONObject sent = documents.get(i);
-				if (isOpenFor(sent, codes) && sent.getString("USER").equals(request.optString("USER"))) {
+				if (isOpenFor(sent, codes) && busId.equals(sent.getString("BUS_ID"))) {
 					sent.put("STATE", "revoked");
 					return reply("100", "已撤回单据 BUS_ID:" + sent.getString("BUS_ID"), sent);
 				}

@@ -21,11 +21,12 @@ public class WorkRestClient extends WorkClientRestAbs{
 		super(appCode, nodeCode, tenantCode);
 	}
 	@Override
-	public String revokeTask(String user,String company){
+	public String revokeTask(String busId,String user){
 		Map<String, Object> paramsMap = new HashMap<String, Object>();
 		
-		initOrg(user, company);
+		initOrg(user, getCompany());
 		appendPusParamsMap(paramsMap);
+		paramsMap.put("BUS_ID", busId);
 		
 		JSONObject returnJson = HttpSend.sendJson(HttpSendUtil.findSystemUrl(), "revokeTask", mapToJsonString(paramsMap));
 		

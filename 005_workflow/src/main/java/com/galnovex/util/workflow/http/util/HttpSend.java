@@ -160,6 +160,7 @@ public class HttpSend implements IRetrunParams {
 			return repsString;
 		}else{
 			logger.error("请求失败！请求地址："+url+"请求数据："+jsonString+"状态码："+code);
+			post.releaseConnection();
 			throw new HttpException("访问业务服务失败！状态码："+code);
 		}
 	}

@@ -49,7 +49,7 @@ public class WorkRestClientTest {
 		assertTrue(client.isAuditBus());
 		assertFalse(new WorkRestClient("crm", "OTHER", "T1").isAuditBus());
 
-		assertTrue(client.revokeTask("张珊:U100", "C1").contains("B1"));
+		assertTrue(client.revokeTask("B1", "张珊:U100").contains("B1"));
 		assertFalse(client.isAuditBus());
 	}
 
