@@ -9,19 +9,19 @@ import java.util.Map;
  * 对象的属性反射
  */
 public class ClassEntity {
-	private Map<String, FieldEntity> filedMap = new HashMap<String, FieldEntity>();
+	private Map<String, FieldEntity> fieldMap = new HashMap<String, FieldEntity>();
 
 	public ClassEntity(Object object) {
 		for (java.lang.reflect.Field field : object.getClass().getDeclaredFields()) {
-			filedMap.put(field.getName(), new FieldEntity(field, object));
+			fieldMap.put(field.getName(), new FieldEntity(field, object));
 		}
 	}
 
-	public FieldEntity findFiled(String name) {
-		return filedMap.get(name);
+	public FieldEntity findField(String name) {
+		return fieldMap.get(name);
 	}
 
-	public Map<String, FieldEntity> findFiledMap() {
-		return filedMap;
+	public Map<String, FieldEntity> findFieldMap() {
+		return fieldMap;
 	}
 }

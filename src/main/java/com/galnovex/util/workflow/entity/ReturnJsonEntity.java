@@ -28,8 +28,8 @@ public class ReturnJsonEntity implements IRetrunParams{
 	}
 	
 	/**追加返回状态*/
-	public ReturnJsonEntity appendRetrunState(String RETURN_STATE){
-		returnJson.put("RETURN_STATE", RETURN_STATE);
+	public ReturnJsonEntity appendRetrunState(String returnState){
+		returnJson.put("RETURN_STATE", returnState);
 		return this;
 	}
 	/**追加返回文字*/

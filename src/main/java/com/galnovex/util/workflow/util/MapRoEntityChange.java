@@ -18,23 +18,23 @@ public class MapRoEntityChange<T> {
 		ClassEntity classEntity = new ClassEntity(t);
 		if (dataMap != null) {
 			FieldEntity fieldEntity;
-			for (String filedName : dataMap.keySet()) {
+			for (String fieldName : dataMap.keySet()) {
 				// Keys are lowercased before the field lookup.
-				fieldEntity = classEntity.findFiled(filedName.toLowerCase());
+				fieldEntity = classEntity.findField(fieldName.toLowerCase());
 				if (fieldEntity != null) {
 					// String fields take toString() of any non-null value, and null values never
 					// overwrite a field.
 					if (fieldEntity.getField().getType().equals(String.class)) {
-						if (dataMap.get(filedName) != null) {
-							fieldEntity.setObject(dataMap.get(filedName).toString());
+						if (dataMap.get(fieldName) != null) {
+							fieldEntity.setObject(dataMap.get(fieldName).toString());
 						}
 						continue;
 					}
 					// Other fields are set only on an exact class match, so an Integer value never
 					// fills an int field.
-					if (dataMap.get(filedName) != null
-							&& fieldEntity.getField().getType().equals(dataMap.get(filedName).getClass())) {
-						fieldEntity.setObject(dataMap.get(filedName));
+					if (dataMap.get(fieldName) != null
+							&& fieldEntity.getField().getType().equals(dataMap.get(fieldName).getClass())) {
+						fieldEntity.setObject(dataMap.get(fieldName));
 					}
 				}
 			}
@@ -50,11 +50,11 @@ public class MapRoEntityChange<T> {
 	public Map<String, Object> entityToMap(T t) {
 		Map<String, Object> dataMap = new HashMap<String, Object>();
 		ClassEntity classEntity = new ClassEntity(t);
-		for (String filedName : classEntity.findFiledMap().keySet()) {
-			if (classEntity.findFiled(filedName).getValue() != null
-					&& classEntity.findFiled(filedName).getValue().getClass().equals(String.class)
-					&& !"".equals(classEntity.findFiled(filedName).getValue())) {
-				dataMap.put(filedName.toUpperCase(), classEntity.findFiled(filedName).getValue());
+		for (String fieldName : classEntity.findFieldMap().keySet()) {
+			if (classEntity.findField(fieldName).getValue() != null
+					&& classEntity.findField(fieldName).getValue().getClass().equals(String.class)
+					&& !"".equals(classEntity.findField(fieldName).getValue())) {
+				dataMap.put(fieldName.toUpperCase(), classEntity.findField(fieldName).getValue());
 			}
 		}
 		return dataMap;

@@ -22,7 +22,7 @@ public class ScriptEngineUtil {
 	 */
 	public static boolean evelForFlow(String message,Map<String,Object> dataMap){
 		// Stays false when the message has no "$" or the script throws.
-		boolean returnFlay = false;
+		boolean returnFlag = false;
 		if(!WorkFlowUtil.isEmpty(message)){
 			if(message.indexOf("$")!=-1){
 				// Every "$" is removed, so "$amount>100" runs as amount>100, with amount bound
@@ -34,16 +34,16 @@ public class ScriptEngineUtil {
 				initEngineByDataMap(engine,dataMap);
 				try {
 					// A non-boolean result fails the cast instead of returning false.
-					returnFlay = (boolean)engine.eval(message);
+					returnFlag = (boolean)engine.eval(message);
 				} catch (ScriptException e) {
 					e.printStackTrace();
 				}  
 			}
 		}else{
-			returnFlay = true;
+			returnFlag = true;
 		}
 		  
-		return returnFlay;
+		return returnFlag;
 		
 	}
 	

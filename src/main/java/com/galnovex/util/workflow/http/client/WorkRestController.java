@@ -55,7 +55,7 @@ public class WorkRestController implements IOperationType, IParams {
 				findUser(request, response, json);
 				return;
 			case "notityBus"://业务处理
-				notitBus(request, response, json);
+				notityBus(request, response, json);
 				return;
 			}
 			HttpSend.write("999", "没有相关处理类型", response);
@@ -67,7 +67,7 @@ public class WorkRestController implements IOperationType, IParams {
 	}
 
 	/** 业务处理 */
-	public void notitBus(HttpServletRequest request,
+	public void notityBus(HttpServletRequest request,
 			HttpServletResponse response, JSONObject json)
 			throws InterruptedException, IOException, InstantiationException,
 			IllegalAccessException {

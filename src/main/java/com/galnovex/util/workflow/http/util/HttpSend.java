@@ -122,7 +122,7 @@ public class HttpSend implements IRetrunParams {
 		PostMethod post = new PostMethod(url);
 		//创建请求对象  
 		HttpClient client = new HttpClient();
-		String repsString=null; 
+		String respString=null; 
 		
 		logger.info("###加密前：http->jsonString:"+jsonString);
 		// The JSON is URL-encoded here, and the form post encodes it again. The receiver must
@@ -149,7 +149,7 @@ public class HttpSend implements IRetrunParams {
 		        while((str = br.readLine()) != null){  
 		            stringBuffer.append(str);  
 		        }  
-		        repsString = stringBuffer.toString();
+		        respString = stringBuffer.toString();
 			} catch (IOException e) {
 				// If the read fails, null is returned, which sendJson reports as a failed
 				// submission.
@@ -157,7 +157,7 @@ public class HttpSend implements IRetrunParams {
 			}
 			//释放请求  
 			post.releaseConnection();
-			return repsString;
+			return respString;
 		}else{
 			logger.error("请求失败！请求地址："+url+"请求数据："+jsonString+"状态码："+code);
 			post.releaseConnection();
