@@ -34,13 +34,10 @@ public class ReqUtil {
 		reqMap.put("sign", sign);
 
 		HttpRequester requester = new HttpRequester();
-		HttpRespons respons = new HttpRespons();
-
-		respons = requester.sendPost(PropertyFileUtil.getValue("PAY_URL", "https://pay.gateway.example/pay")+interfaceCode, reqMap);
+		HttpRespons respons = requester.sendPost(PropertyFileUtil.getValue("PAY_URL", "https://pay.gateway.example/pay")+interfaceCode, reqMap);
 
 		// 返回报文
-		String hrInfo = respons.getContent();
-		return hrInfo;
+		return respons.getContent();
 	}
 	/**
 	 * Same steps as DefaultReqInterfaceByPost, but sent with HttpRequesterForJdkLowVersion.
@@ -70,12 +67,9 @@ public class ReqUtil {
 		
 
 		HttpRequesterForJdkLowVersion requester = new HttpRequesterForJdkLowVersion();
-		HttpRespons respons = new HttpRespons();
-
-		respons = requester.sendPost(PropertyFileUtil.getValue("PAY_URL", "https://pay.gateway.example/pay")+interfaceCode, reqMap);
+		HttpRespons respons = requester.sendPost(PropertyFileUtil.getValue("PAY_URL", "https://pay.gateway.example/pay")+interfaceCode, reqMap);
 
 		// 返回报文
-		String hrInfo = respons.getContent();
-		return hrInfo;
+		return respons.getContent();
 	}
 }

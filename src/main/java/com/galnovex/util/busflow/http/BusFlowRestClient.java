@@ -29,8 +29,7 @@ public class BusFlowRestClient extends BusFlowRestAbs
     // The URL is looked up on every call rather than held by the client. The literal equals
     // IBusFlowOperationType.START_TASK; keep the two in step.
     JSONObject returnJson = HttpSend.sendJson(HttpSendUtil.findBusSystemUrl(), "startTask", mapToJsonString(paramsMap));
-    ReturnJsonEntity reurnJsonEntity = new ReturnJsonEntity(returnJson);
-    return reurnJsonEntity;
+    return new ReturnJsonEntity(returnJson);
   }
 
   @Override
@@ -38,8 +37,7 @@ public class BusFlowRestClient extends BusFlowRestAbs
   {
     appendPusParamsMap(paramsMap);
     JSONObject returnJson = HttpSend.sendJson(HttpSendUtil.findBusSystemUrl(), "runTask", mapToJsonString(paramsMap));
-    ReturnJsonEntity reurnJsonEntity = new ReturnJsonEntity(returnJson);
-    return reurnJsonEntity;
+    return new ReturnJsonEntity(returnJson);
   }
 
   @Override
@@ -47,8 +45,7 @@ public class BusFlowRestClient extends BusFlowRestAbs
   {
     appendPusParamsMap(paramsMap);
     JSONObject returnJson = HttpSend.sendJson(HttpSendUtil.findBusSystemUrl(), "handleTask", mapToJsonString(paramsMap));
-    ReturnJsonEntity reurnJsonEntity = new ReturnJsonEntity(returnJson);
-    return reurnJsonEntity;
+    return new ReturnJsonEntity(returnJson);
   }
 
   @Override
@@ -56,8 +53,7 @@ public class BusFlowRestClient extends BusFlowRestAbs
   {
     appendPusParamsMap(paramsMap);
     JSONObject returnJson = HttpSend.sendJson(HttpSendUtil.findBusSystemUrl(), "closeTask", mapToJsonString(paramsMap));
-    ReturnJsonEntity reurnJsonEntity = new ReturnJsonEntity(returnJson);
-    return reurnJsonEntity;
+    return new ReturnJsonEntity(returnJson);
   }
 
   @Override
@@ -65,7 +61,6 @@ public class BusFlowRestClient extends BusFlowRestAbs
   {
     appendPusParamsMap(paramsMap);
     JSONObject returnJson = HttpSend.sendJson(HttpSendUtil.findBusSystemUrl(), "closeHandleNeed", mapToJsonString(paramsMap));
-    ReturnJsonEntity reurnJsonEntity = new ReturnJsonEntity(returnJson);
-    return reurnJsonEntity;
+    return new ReturnJsonEntity(returnJson);
   }
 }

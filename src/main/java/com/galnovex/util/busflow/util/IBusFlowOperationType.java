@@ -3,7 +3,7 @@ package com.galnovex.util.busflow.util;
 /**
  * Operation names sent to the bus system. BusFlowRestClient uses the same literals.
  */
-public abstract interface IBusFlowOperationType
+public interface IBusFlowOperationType
 {
   public static final String START_TASK = "startTask";
   public static final String RUN_TASK = "runTask";

@@ -22,8 +22,7 @@ public class PromptMessageUtil {
 				}
 			}
 			String message = String.format(promptMessageEnum.getMessage(), (Object[])replaceStrings);
-			String promptMessage=String.format(TEMP, promptMessageEnum.getTitle(),message);
-			return promptMessage;
+			return String.format(TEMP, promptMessageEnum.getTitle(),message);
 		}else{
 			// A null enum yields an empty string, not the HTML template.
 			return "";

@@ -22,8 +22,8 @@ public class WorkFlowUtil {
 	 * back into codes.
 	 */
 	public static String findTenantKey(RegisterEntity registerEntity){
-		return new StringBuilder(String.valueOf(registerEntity.getApp_key())).append(TENANT_MARK).append(registerEntity.getNode_code())
-				.append(TENANT_MARK).append(registerEntity.getTenant_code()).toString();
+		return registerEntity.getApp_key() + TENANT_MARK + registerEntity.getNode_code()
+				+ TENANT_MARK + registerEntity.getTenant_code();
 	}
 	
 	public static void bulidJsonForTenantKey(JSONObject json,String tenantKey){
@@ -60,7 +60,7 @@ public class WorkFlowUtil {
 		long time =new Date().getTime();
 		// Parts are joined without separators and end with the current milliseconds, so equal data
 		// in the same millisecond repeats a serial number.
-		return new StringBuilder(String.valueOf(appCode)).append(nodeCode).append(tenantCode).append(id).append(time).toString();
+		return appCode + nodeCode + tenantCode + id + time;
 	}
 	
 	public static boolean isEmpty(String value){
@@ -124,12 +124,12 @@ public class WorkFlowUtil {
 	// 拼接为"key:value"形式
 	private static String findValueForUserMap(String key,
 			Map<String, Object> userMap) {
-		return new StringBuilder(String.valueOf(key)).append(":").append(userMap.get(key)).toString();
+		return key + ":" + userMap.get(key);
 	}
 
 	public static String findVisitBusUrlByReplace(String app_url,String app_key,String bus_url,
 			Map<String, Object> dataMap) {
-		String url = new StringBuilder("/").append(app_key).append(bus_url).toString();
+		String url = "/" + app_key + bus_url;
 		return WhereReplaceUtil.replaceWhere(url, dataMap);
 	}
 
@@ -144,7 +144,7 @@ public class WorkFlowUtil {
 
 	public static String findPath(String position, String fileName) {
 		// A null position becomes the text "null", and the separator is the platform's.
-		return new StringBuilder(String.valueOf(position)).append(File.separator).append(fileName).toString();
+		return position + File.separator + fileName;
 	}
 	
 	

@@ -30,28 +30,23 @@ public class WorkRestClient extends WorkClientRestAbs{
 		
 		JSONObject returnJson = HttpSend.sendJson(HttpSendUtil.findSystemUrl(), "revokeTask", mapToJsonString(paramsMap));
 		
-		String returnMessage = returnJson.getString("message");
-		
-		return returnMessage;
+		return returnJson.getString("message");
 	}
 	@Override
 	protected ReturnJsonEntity runProcess(Map<String, Object> paramsMap){
 		JSONObject returnJson = HttpSend.sendJson(HttpSendUtil.findSystemUrl(), "startProcess", mapToJsonString(paramsMap));
-		ReturnJsonEntity reurnJsonEntity = new  ReturnJsonEntity(returnJson);
-		return reurnJsonEntity;
+		return new ReturnJsonEntity(returnJson);
 	}
 	@Override
 	protected ReturnJsonEntity passTask(String audit_message, Map<String, Object> paramsMap){
 		paramsMap.put("AUDIT_MESSAGE",audit_message);
 		JSONObject returnJson = HttpSend.sendJson(HttpSendUtil.findSystemUrl(), "passTask", mapToJsonString(paramsMap));
-		ReturnJsonEntity reurnJsonEntity = new  ReturnJsonEntity(returnJson);
-		return reurnJsonEntity;
+		return new ReturnJsonEntity(returnJson);
 	}
 	@Override
 	protected ReturnJsonEntity busSubmit( Map<String, Object> paramsMap){
 		JSONObject returnJson = HttpSend.sendJson(HttpSendUtil.findSystemUrl(), "BUS_SUBMIT", mapToJsonString(paramsMap));
-		ReturnJsonEntity reurnJsonEntity = new  ReturnJsonEntity(returnJson);
-		return reurnJsonEntity;
+		return new ReturnJsonEntity(returnJson);
 		
 	}
 }

@@ -59,11 +59,10 @@ public class HttpSend implements IRetrunParams {
 	 */
 	public static void write(String returnState , String message , Object data , HttpServletResponse response) throws IOException {
 		response.setCharacterEncoding("utf-8");
-		PrintWriter writer;
-			writer = response.getWriter();
-			ReturnJsonEntity returnJson = returnJson(returnState, message, data);
-			String returnJsonString = URLEncoder.encode(returnJson.toString(), "UTF-8");
-			writer.write(returnJsonString);
+		PrintWriter writer = response.getWriter();
+		ReturnJsonEntity returnJson = returnJson(returnState, message, data);
+		String returnJsonString = URLEncoder.encode(returnJson.toString(), "UTF-8");
+		writer.write(returnJsonString);
 	}
 	
 	public static void write(HttpServletResponse response , ReturnJsonEntity returnJson) throws IOException {

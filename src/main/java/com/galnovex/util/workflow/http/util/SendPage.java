@@ -31,10 +31,9 @@ public class SendPage implements IRetrunParams {
 	public static void write(String returnState , String message , Object data , HttpServletResponse response) throws IOException {
 		// The charset must be set before getWriter, or the writer does not use UTF-8.
 		response.setCharacterEncoding("utf-8");
-		PrintWriter writer;
-			writer = response.getWriter();
-			ReturnJsonEntity returnJson = returnJson(returnState, message, data);
-			writer.write(returnJson.toString());
+		PrintWriter writer = response.getWriter();
+		ReturnJsonEntity returnJson = returnJson(returnState, message, data);
+		writer.write(returnJson.toString());
 	}
 	
 	public static void write(HttpServletResponse response , ReturnJsonEntity returnJson) throws IOException {

@@ -113,8 +113,7 @@ public abstract class WorkClientRestAbs implements IRetrunParams {
 		paramsMap.put(IParams.BUS_ID, id);
 		//发起标题
 		paramsMap.put(ITaskParams.AUDIT_MESSAGE, audit_message);
-		ReturnJsonEntity returnEntity = busSubmit(paramsMap);
-		return returnEntity;
+		return busSubmit(paramsMap);
 	}
 	
 	/**
