@@ -46,7 +46,7 @@ public class ReturnJsonEntity implements IRetrunParams{
 	
 	/** 100 是成功 ，成功为true*/
 	public boolean isSuccess(){
-		if("100".equals(findReturnState())){
+		if(SUCCESS.equals(findReturnState())){
 			return true;
 		}
 		return false;

@@ -6,6 +6,7 @@ import com.galnovex.util.workflow.http.client.user.IWorkOwer;
 import com.galnovex.util.workflow.http.util.HttpSend;
 import com.galnovex.util.workflow.http.util.IOperationType;
 import com.galnovex.util.workflow.http.util.IParams;
+import com.galnovex.util.workflow.http.util.IRetrunParams;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -58,9 +59,9 @@ public class WorkRestController implements IOperationType, IParams {
 				notityBus(request, response, json);
 				return;
 			}
-			HttpSend.write("999", "没有相关处理类型", response);
+			HttpSend.write(IRetrunParams.ERROR, "没有相关处理类型", response);
 		} catch (Exception e) {
-			HttpSend.write("999", e.getMessage(), response);
+			HttpSend.write(IRetrunParams.ERROR, e.getMessage(), response);
 			e.printStackTrace();
 		}
 
@@ -71,7 +72,7 @@ public class WorkRestController implements IOperationType, IParams {
 			HttpServletResponse response, JSONObject json)
 			throws InterruptedException, IOException, InstantiationException,
 			IllegalAccessException {
-		String returnState = "100";
+		String returnState = IRetrunParams.SUCCESS;
 		String returnMessage = "";
 		
 		String bus_class = "";
@@ -89,16 +90,16 @@ public class WorkRestController implements IOperationType, IParams {
 					IWorkEvent checkImp = (IWorkEvent) clazz.newInstance();
 		
 					switch (type) {
-					case "0":
+					case BUS_HANDLE_CREATE_TASK:
 						checkImp.executeCreateTask(bus_id,nodeCode,json);
 						break;
-					case "1":
+					case BUS_HANDLE_PASS_TASK:
 						checkImp.executePassTask(bus_id,nodeCode,json);
 						break;
-					case "2":
+					case BUS_HANDLE_AUDIT_COMPLETION:
 						checkImp.executePassAudit(bus_id,nodeCode,json);
 						break;
-					case "7":
+					case BUS_HANDLE_REJECT_TASK:
 						checkImp.executeRejectTask(bus_id,nodeCode,json);
 						break;
 					default:
@@ -115,7 +116,7 @@ public class WorkRestController implements IOperationType, IParams {
 			e.printStackTrace();
 		}
 		if (returnMessage.length() > 0) {
-			returnState = "999";
+			returnState = IRetrunParams.ERROR;
 		}else{
 			returnMessage ="业务处理完成";
 		}
@@ -150,9 +151,9 @@ public class WorkRestController implements IOperationType, IParams {
 			returnMessage = "人员处理类，没有继承 IWorkOwer；USER_CLASS:"+user_class;
 		}
 		if (returnMessage.length() > 0) {
-			returnState = "999";
+			returnState = IRetrunParams.ERROR;
 		} else {
-			returnState = "100";
+			returnState = IRetrunParams.SUCCESS;
 			returnMessage = "获取人员成功";
 		}
 		HttpSend.write(returnState, returnMessage, returnUser, response);
